@@ -20,6 +20,8 @@ public final class R {
   public static final class array {
     private array() {}
 
+    public static int api_hosts = 2130903040;
+
     public static int rainbow_colors = 2130903041;
   }
 

@@ -108,7 +108,7 @@ class ConnectionModeActivity : BaseActivity() {
     fun setProxyMode(mode: ProxyMode) {
         when (mode) {
             ProxyMode.PAC -> {
-                NewAccFragment.setGlo(false)
+                NewAccFragment.isGlo = false
                 intelligentModeIcon.setSelected(true)
                 globalModeIcon.setSelected(false)
                 sendMode(false)
@@ -116,7 +116,7 @@ class ConnectionModeActivity : BaseActivity() {
             }
 
             ProxyMode.GLOBAL -> {
-                NewAccFragment.setGlo(true)
+                NewAccFragment.isGlo = true
                 intelligentModeIcon.setSelected(false)
                 globalModeIcon.setSelected(true)
                 sendMode(true)

@@ -411,14 +411,15 @@ class SettingActivity : BaseActivity(){
                 android.util.Log.d("RequestId", result.requestId)
             }
 
-            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            // The SDK passes null for the kind of exception that did not happen.
+            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 runOnUiThread(Runnable { onUploadFailedUi() })
 
-                clientExcepion.printStackTrace()
-                android.util.Log.e("ErrorCode", serviceException.errorCode)
-                android.util.Log.e("RequestId", serviceException.requestId)
-                android.util.Log.e("HostId", serviceException.hostId)
-                android.util.Log.e("RawMessage", serviceException.rawMessage)
+                clientExcepion?.printStackTrace()
+                android.util.Log.e("ErrorCode", "${serviceException?.errorCode}")
+                android.util.Log.e("RequestId", "${serviceException?.requestId}")
+                android.util.Log.e("HostId", "${serviceException?.hostId}")
+                android.util.Log.e("RawMessage", "${serviceException?.rawMessage}")
             }
         })
     }
@@ -572,7 +573,7 @@ class SettingActivity : BaseActivity(){
         languageList.adapter = languageAdapter
         val config = resources.configuration
         // The listener receives the dialog so it can dismiss it after a language is picked.
-        languageAdapter.listener = LanguageSwitchListener(config, this, dialog)
+        languageAdapter.setListener(LanguageSwitchListener(config, this, dialog))
 
     }
 

@@ -43,7 +43,7 @@ class UserLogoutActivity : BaseActivity() {
         MMKV.defaultMMKV().removeValueForKey("PROFILE_SUB_URL")
         Log.d("cleanUserInfo clashRunning==>${NewAccFragment.clashRunning}")
         if (NewAccFragment.clashRunning) {
-            stopClashService(this)
+            stopClashService()
         }
         mainAtyVM.stopHeartBeat()
         cleanProfiles()

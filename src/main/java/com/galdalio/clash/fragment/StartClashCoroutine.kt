@@ -19,7 +19,7 @@ internal suspend fun NewAccFragment.startClash(onTimerTick: Boolean) {
     // work.
     if (onTimerTick) {
         withContext(Dispatchers.Main) {
-            ShowLoadingState()
+            ShowLoadingState(this@startClash).run()
         }
         delay(2000)
     }
@@ -68,6 +68,6 @@ internal suspend fun NewAccFragment.startClash(onTimerTick: Boolean) {
         e.printStackTrace()
     }
     withContext(Dispatchers.Main) {
-        ShowConnectedState()
+        ShowConnectedState(this@startClash).run()
     }
 }

@@ -29,7 +29,7 @@ class LanguageAdapter() : RecyclerView.Adapter<LanguageAdapter.LanguageAdapterVi
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun notifyAdapter(infoList: MutableList<LanguageInfoEntity>, context: Context) {
+    fun notifyAdapter(infoList: List<LanguageInfoEntity>, context: Context) {
         items.addAll(infoList)
         this.context = context
         notifyDataSetChanged()

@@ -1,0 +1,63 @@
+package com.galdalio.clash.fragment
+
+import com.galdalio.clash.entity.ClashNodebBean
+import com.galdalio.clash.net.http.HttpApi
+import com.galdalio.clash.net.http.HttpReqType
+import com.galdalio.clash.net.http.entity.AppStartupStatus
+import com.galdalio.clash.net.http.entity.AppVersionCheckRsp
+import com.galdalio.clash.net.http.entity.ShowNode
+import com.galdalio.clash.listener.AsyncCallBackListener
+import com.galdalio.clash.vm.BaseViewModel
+import com.tencent.mmkv.MMKV
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+
+class AccelerateViewModel : BaseViewModel() {
+    fun getSelectNodeInfo() = request(HttpReqType.SelectNode, "api/showNode", emptyMap(), ShowNode::class.java)
+
+    fun appStartupStatus() = request(HttpReqType.AppStartupStatus, "api/appStartupStatus", emptyMap(), AppStartupStatus::class.java)
+
+    fun appStopStatus(id: Int) = request(HttpReqType.AppStopStatus, "api/appStopStatus", mapOf("id" to id), AppVersionCheckRsp::class.java)
+
+    /** Fetches the nodes of the subscription, stores the first as the selected one and the list, then runs [onDone]. */
+    fun getNodeOther(subUrl: String, onDone: () -> Unit) {
+        fetchNodes(subUrl, object : AsyncCallBackListener {
+            override fun suc(obj: Any?) {
+                val nodes = obj as List<ClashNodebBean>
+                if (nodes.isNotEmpty()) {
+                    MMKV.defaultMMKV().encode("node_select_name_key", nodes[0].name)
+                    MMKV.defaultMMKV().encode("NODE_All_ITEM_NAME_KEY", HttpApi.gson.toJson(nodes))
+                    onDone()
+                }
+            }
+
+            override fun err(msg: String, exception: Exception?) {}
+
+            override fun faild(response: Response) {}
+        })
+    }
+
+    companion object {
+        private val NODE_NAME = Regex("""^\s*-\s*\{?\s*name:\s*["']?([^"',}]+?)["']?\s*(,.*)?$""")
+
+        /** The names of the proxies that a Clash YAML subscription lists. */
+        fun parseNodes(yaml: String): List<ClashNodebBean> =
+            ("\n" + yaml).substringAfter("\nproxies:", "").lineSequence().drop(1)
+                .takeWhile { it.isBlank() || it.first().isWhitespace() || it.startsWith("-") }
+                .mapNotNull { NODE_NAME.find(it)?.groupValues?.get(1)?.let { name -> ClashNodebBean(name) } }
+                .toList()
+
+        fun fetchNodes(subUrl: String, listener: AsyncCallBackListener) {
+            HttpApi.client.newCall(Request.Builder().url(subUrl).build()).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) = listener.err(e.toString(), e)
+
+                override fun onResponse(call: Call, response: Response) {
+                    if (response.isSuccessful) listener.suc(parseNodes(response.body!!.string())) else listener.faild(response)
+                }
+            })
+        }
+    }
+}
