@@ -18,7 +18,7 @@ while IFS=: read -r group artifact type version scope file; do
     out=$T/classes
     [ "$scope" = test ] && out=$T/test-classes
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*.SF' 'META-INF/*.RSA'
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
     done
     if [ "$scope" != test ] && [ -d "$dir/res" ]; then
         aapt2 compile --dir "$dir/res" -o "$A/flat/$group.$artifact.zip"

@@ -8,7 +8,12 @@ import com.cncat.vpn.service.ProfileManager
 import com.galdalio.clash.act.NewMainActivity
 import com.galdalio.clash.fragment.NewAccFragment
 import com.galdalio.clash.vm.MainAtyVM
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -43,3 +48,33 @@ fun resetAppState() {
     MainAtyVM.heartBeat = null
     runBlocking { ProfileManager.queryAll().forEach { ProfileManager.delete(it.uuid) } }
 }
+
+/** The API host of the tests: answers each path as set in [answers], and records what it was asked. */
+class TestApi(vararg answers: Pair<String, String>) : Dispatcher() {
+    val answers = mutableMapOf(*answers)
+    val requests = CopyOnWriteArrayList<Pair<String, String>>()
+    private val server = MockWebServer()
+
+    fun start() = apply {
+        server.dispatcher = this
+        server.start()
+        com.galdalio.clash.conf.Conf.host = url("/")
+    }
+
+    fun url(path: String) = server.url(path).toString()
+
+    fun asked(path: String) = requests.filter { it.first == path }.map { it.second }
+
+    fun stop() = server.shutdown()
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        requests += request.path!! to request.body.readUtf8()
+        return answers[request.path]?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
+    }
+}
+
+const val SUBSCRIPTION = """proxies:
+  - name: 日本 01
+    type: ss
+  - { name: 美国 02, type: ss }
+"""

@@ -14,6 +14,8 @@ import com.galdalio.clash.net.http.HttpApi
 import com.galdalio.clash.view.adapter.NodeListAdapter
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.Response
 
 /** Lists the subscription's nodes; a tap returns the chosen one. */
@@ -36,7 +38,7 @@ class ChangeNodeActivity : BaseActivity() {
         if (!stored.isNullOrEmpty()) {
             show(HttpApi.gson.fromJson(stored, object : TypeToken<List<ClashNodebBean>>() {}.type))
         } else if (subUrl != null) {
-            AccelerateViewModel.fetchNodes(subUrl, object : AsyncCallBackListener {
+            launch(Dispatchers.IO) { AccelerateViewModel.fetchNodes(subUrl, object : AsyncCallBackListener {
                 override fun suc(obj: Any?) {
                     val nodes = obj as List<ClashNodebBean>
                     MMKV.defaultMMKV().encode("NODE_All_ITEM_NAME_KEY", HttpApi.gson.toJson(nodes))
@@ -46,7 +48,7 @@ class ChangeNodeActivity : BaseActivity() {
                 override fun err(msg: String, exception: Exception?) {}
 
                 override fun faild(response: Response) {}
-            })
+            }) }
         }
     }
 

@@ -10,8 +10,6 @@ import com.galdalio.clash.listener.AsyncCallBackListener
 import com.galdalio.clash.vm.BaseViewModel
 import com.tencent.mmkv.MMKV
 import java.io.IOException
-import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
 
@@ -50,14 +48,14 @@ class AccelerateViewModel : BaseViewModel() {
                 .mapNotNull { NODE_NAME.find(it)?.groupValues?.get(1)?.let { name -> ClashNodebBean(name) } }
                 .toList()
 
+        /** Fetches the subscription at [subUrl] on the calling thread and tells [listener] its nodes. */
         fun fetchNodes(subUrl: String, listener: AsyncCallBackListener) {
-            HttpApi.client.newCall(Request.Builder().url(subUrl).build()).enqueue(object : Callback {
-                override fun onFailure(call: Call, e: IOException) = listener.err(e.toString(), e)
-
-                override fun onResponse(call: Call, response: Response) {
-                    if (response.isSuccessful) listener.suc(parseNodes(response.body!!.string())) else listener.faild(response)
-                }
-            })
+            val response = try {
+                HttpApi.client.newCall(Request.Builder().url(subUrl).build()).execute()
+            } catch (e: IOException) {
+                return listener.err(e.toString(), e)
+            }
+            response.use { if (it.isSuccessful) listener.suc(parseNodes(it.body!!.string())) else listener.faild(it) }
         }
     }
 }

@@ -195,6 +195,7 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
         // The view model is created here and the receiver is registered before the selected-node
         // request goes out.
         accelerateViewModel = ViewModelProvider(this).get(AccelerateViewModel::class.java)
+        shapeLoadingDialog = RxDialogShapeLoading(requireContext())
         observe(this, accelerateViewModel)
         registerClashReceiver()
         accelerateViewModel.getSelectNodeInfo()

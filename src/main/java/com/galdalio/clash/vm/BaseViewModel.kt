@@ -1,5 +1,6 @@
 package com.galdalio.clash.vm
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +15,7 @@ open class BaseViewModel : ViewModel() {
 
     /** Shows Loading, then posts the answer as Success, or Failure when there is none. */
     fun <T> request(reqType: HttpReqType, path: String, params: Map<String, Any?>, type: Class<T>) {
-        statusData.value = HttpStatus.Loading
+        if (Looper.myLooper() == Looper.getMainLooper()) statusData.value = HttpStatus.Loading else statusData.postValue(HttpStatus.Loading)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 statusData.postValue(HttpStatus.Success(HttpApi.post(path, params, type), reqType))
