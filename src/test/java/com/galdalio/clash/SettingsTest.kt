@@ -189,6 +189,16 @@ class SettingsTest {
     }
 
     @Test
+    fun aRepairOverTenSecondsReportsTheTimeout() {
+        NewMainActivity.subUrl = api.url("/sub/clash.yaml")
+        open()
+        click(R.id.clInitializationRepair)
+        waitFor("the countdown") { settings.getNodeTimeOutNum < 10 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        assertTrue(toast().contains(settings.getString(R.string.FixTimeout)))
+    }
+
+    @Test
     fun logoutClearsTheSessionAndOpensLogin() {
         listOf("token", "node_select_name_key", "PROFILE_SUB_URL", "MMKV_KEY_Switch_Finsh_Set").forEach { mmkv.encode(it, "x") }
         runBlocking { ProfileManager.create(Profile.Type.Url, "Galdalio") }

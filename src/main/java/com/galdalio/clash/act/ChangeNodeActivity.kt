@@ -2,6 +2,7 @@ package com.galdalio.clash.act
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galdalio.clash.R
@@ -27,7 +28,7 @@ class ChangeNodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_node)
-        findViewById<android.view.View>(R.id.aiBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.aiBack).setOnClickListener { finish() }
         findViewById<RecyclerView>(R.id.rv_node_list).apply {
             layoutManager = LinearLayoutManager(this@ChangeNodeActivity)
             adapter = this@ChangeNodeActivity.adapter
