@@ -76,5 +76,5 @@ class TestApi(vararg answers: Pair<String, String>) : Dispatcher() {
 const val SUBSCRIPTION = """proxies:
   - name: 日本 01
     type: ss
-  - { name: 美国 02, type: ss }
+  - { type: ss, name: 美国 02 }
 """

@@ -12,6 +12,7 @@ import com.tencent.mmkv.MMKV
 import java.io.IOException
 import okhttp3.Request
 import okhttp3.Response
+import org.yaml.snakeyaml.Yaml
 
 class AccelerateViewModel : BaseViewModel() {
     fun getSelectNodeInfo() = request(HttpReqType.SelectNode, "api/showNode", emptyMap(), ShowNode::class.java)
@@ -39,14 +40,10 @@ class AccelerateViewModel : BaseViewModel() {
     }
 
     companion object {
-        private val NODE_NAME = Regex("""^\s*-\s*\{?\s*name:\s*["']?([^"',}]+?)["']?\s*(,.*)?$""")
-
-        /** The names of the proxies that a Clash YAML subscription lists. */
+        /** The names of the proxies that a Clash YAML subscription lists, in its order. */
         fun parseNodes(yaml: String): List<ClashNodebBean> =
-            ("\n" + yaml).substringAfter("\nproxies:", "").lineSequence().drop(1)
-                .takeWhile { it.isBlank() || it.first().isWhitespace() || it.startsWith("-") }
-                .mapNotNull { NODE_NAME.find(it)?.groupValues?.get(1)?.let { name -> ClashNodebBean(name) } }
-                .toList()
+            ((Yaml().load<Any?>(yaml) as? Map<*, *>)?.get("proxies") as? List<*>).orEmpty()
+                .mapNotNull { (it as? Map<*, *>)?.get("name")?.let { name -> ClashNodebBean(name.toString()) } }
 
         /** Fetches the subscription at [subUrl] on the calling thread and tells [listener] its nodes. */
         fun fetchNodes(subUrl: String, listener: AsyncCallBackListener) {
