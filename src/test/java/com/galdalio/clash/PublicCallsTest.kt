@@ -108,9 +108,17 @@ class PublicCallsTest {
         runBlocking { ProfileManager.create(Profile.Type.Url, "first") }
         val last = runBlocking { ProfileManager.create(Profile.Type.Url, "last") }
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.SETUP_VPN"))
-        fragment.launch { fragment.startClash(false) }
+        fragment.launch { fragment.startClash(true) }
         waitFor("the permission screen") { shadowOf(home).peekNextStartedActivityForResult() != null }
         assertEquals(last, runBlocking { ProfileManager.queryActive() }!!.uuid)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        waitFor("the start state again") { fragment.linkText.text == home.getString(R.string.clickLine) }
+        assertEquals(View.GONE, fragment.loadingLayout.visibility)
+        assertNull(shadowOf(home).peekNextStartedService())
+        assertNull(MainAtyVM.heartBeat)
+
+        fragment.launch { fragment.startClash(false) }
+        waitFor("the permission screen") { shadowOf(home).peekNextStartedActivityForResult() != null }
         ShadowVpnService.setPrepareResult(null)
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         assertStartedAndReported()

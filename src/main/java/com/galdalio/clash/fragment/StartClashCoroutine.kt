@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import com.cncat.vpn.common.log.Log
+import com.galdalio.clash.R
 import com.galdalio.clash.act.NewMainActivity
 import com.galdalio.clash.conf.Conf
 import com.galdalio.clash.util.startClashService
@@ -48,6 +49,7 @@ internal suspend fun NewAccFragment.startClash(onTimerTick: Boolean) {
         delay(500)
     }
     val intent: Intent? = context?.startClashService()
+    var started = true
     try {
         startUploadTimer2()
         if (intent == null) {
@@ -60,14 +62,21 @@ internal suspend fun NewAccFragment.startClash(onTimerTick: Boolean) {
                 withContext(Dispatchers.Main) { updateLoadingState(22, true) }
                 context?.startClashService()
                 accelerateViewModel.appStartupStatus()
+            } else {
+                started = false
+                stopUploadTimer2()
             }
         }
     } catch (e: java.lang.Exception) {
-        // The upload timer started above is stopped only when an exception is thrown.
+        // The upload timer started above is stopped when the permission is declined or an
+        // exception is thrown.
+        started = false
         stopUploadTimer2()
         e.printStackTrace()
     }
     withContext(Dispatchers.Main) {
         ShowConnectedState(this@startClash).run()
+        // Without a started service, the start text is shown in place of the connected one.
+        if (!started) linkText.text = resources.getString(R.string.clickLine)
     }
 }
