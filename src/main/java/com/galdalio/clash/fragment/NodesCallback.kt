@@ -13,9 +13,9 @@ class NodesCallback(
     private val lifecycleScope: CoroutineScope
 ) : AsyncCallBackListener {
     override fun suc(obj: Any?) {
-        // The callback result replaces proList, and only its first node is applied.
+        // The callback result replaces proList, and only its first node, if any, is applied.
         context.proList = obj as MutableList<ClashNodebBean>
-        val nodeName = context.proList?.get(0)?.name
+        val nodeName = context.proList?.firstOrNull()?.name
         if (!TextUtils.isEmpty(nodeName)) {
             if (nodeName != null) {
                 // Runs on IO because applying the node waits several seconds.
