@@ -183,6 +183,11 @@ class SettingsTest {
         assertEquals(profile.uuid, runBlocking { ProfileManager.queryActive() }!!.uuid)
         assertEquals(profile.uuid.toString(), NewMainActivity.newUuid)
 
+        NewMainActivity.profileBinder = null
+        click(R.id.clInitializationRepair)
+        assertTrue(loading.isShowing)
+        waitFor("the loading's end") { !loading.isShowing }
+
         mmkv.removeValueForKey("vpn_valid_period")
         click(R.id.clInitializationRepair)
         assertTrue(toast().contains(settings.getString(R.string.AccountExpired)))

@@ -302,6 +302,7 @@ class SettingActivity : BaseActivity(){
             launch(Dispatchers.IO) {
                 val p = NewMainActivity.profileBinder
                 if (p == null){
+                    runOnUiThread { hideLoading() }
                     return@launch
                 }
                 val profiles = p.queryAll()
