@@ -147,7 +147,7 @@ class SettingsTest {
     }
 
     @Test
-    fun noHostAnsweringShowsNoHosts() {
+    fun noHostAnsweringOrLeavingFirstShowsNoHosts() {
         Conf.host = "http://localhost:1/"
         open()
         click(R.id.clSwitching)
@@ -155,6 +155,15 @@ class SettingsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(ShadowDialog.getLatestDialog() is DialogDoMainChoose)
         assertEquals("http://localhost:1/", Conf.host)
+
+        Conf.host = api.url("/")
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.clSwitching).performClick()
+        screen.pause().stop().destroy()
+        waitFor("the probe") { api.asked("/api/ping").isNotEmpty() }
+        Thread.sleep(500)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog() is DialogDoMainChoose)
     }
 
     @Test

@@ -51,7 +51,6 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -582,11 +581,12 @@ class SettingActivity : BaseActivity(){
     private fun showDomainList(){
         try {
             val splashHelper = SplashHelper(mainAtyVM)
-            // The result is handled on MainScope because the dialog is UI work. The dialog
-            // instance is reused across calls. Its listeners are set again each time, and it is
-            // not reopened while it is already showing.
+            // The result is handled on the screen's own scope because the dialog is UI work, so
+            // it is dropped once the screen is destroyed. The dialog instance is reused across
+            // calls. Its listeners are set again each time, and it is not reopened while it is
+            // already showing.
             splashHelper.getHostWithFallback { isOk ->
-                MainScope().launch {
+                launch {
                     if (isOk) {
                         if (dialogDoMainChoose == null) {
                             dialogDoMainChoose = DialogDoMainChoose(this@SettingActivity)
