@@ -852,8 +852,8 @@ class ActivityResultAwaiter(
 ) {
     suspend fun await(lifecycle: ActivityResultLifecycle, launchAction: () -> Unit): Any? =
         suspendCoroutine { continuation ->
-            val registry = fragment.activity?.activityResultRegistry
-            val launcher = registry?.register(
+            val registry = fragment.requireActivity().activityResultRegistry
+            val launcher = registry.register(
                 key,
                 lifecycle,
                 contract,
@@ -861,7 +861,7 @@ class ActivityResultAwaiter(
             )
             // Runs after the launcher is registered and before it is launched.
             launchAction()
-            launcher?.launch(input)
+            launcher.launch(input)
         }
 }
 
