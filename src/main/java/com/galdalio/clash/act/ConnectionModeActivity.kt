@@ -167,21 +167,21 @@ class ConnectionModeActivity : BaseActivity() {
                 // Each row sets the service access mode and the MMKV string together. The strings
                 // "AllApp", "ChooseApp" and "noChooseApp" must match the ones read in initViews
                 // and above.
-                LLAll.setOnClickListener { view1: View? ->
+                LLAll.setOnClickListener {
                     serStore.setAccessControlMode(AccessControlMode.AcceptAll)
                     MMKV.defaultMMKV().encode("ApplicationMode", "AllApp")
                     tbApplicationMode.setText(R.string.allow_all_apps)
                     this.popupWindow.dismiss()
                 }
 
-                LLChoose.setOnClickListener { view12: View? ->
+                LLChoose.setOnClickListener {
                     serStore.setAccessControlMode(AccessControlMode.AcceptSelected)
                     MMKV.defaultMMKV().encode("ApplicationMode", "ChooseApp")
                     tbApplicationMode.setText(R.string.allow_selected_apps)
                     this.popupWindow.dismiss()
                 }
 
-                LLNoChoose.setOnClickListener { view13: View? ->
+                LLNoChoose.setOnClickListener {
                     serStore.setAccessControlMode(AccessControlMode.DenySelected)
                     MMKV.defaultMMKV().encode("ApplicationMode", "noChooseApp")
                     tbApplicationMode.setText(R.string.deny_selected_apps)

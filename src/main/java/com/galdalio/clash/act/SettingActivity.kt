@@ -524,8 +524,7 @@ class SettingActivity : BaseActivity(){
             val rsp = httpStatus.rsp as UploadParamData
             if (rsp.code == 1000) {
                 // 文件夹   您的用户名_年月日时分秒
-                val get1 = getExternalFilesDir("CrashLog")
-                val savePath = get1?.path // 文件夹路径
+                val savePath = getExternalFilesDir("CrashLog")?.path // 文件夹路径
                 if (savePath != null) {
                     val allFilePath = DataUtils.getAllFilePath(savePath)
                     // Nothing is uploaded when the response has no data or the CrashLog folder

@@ -128,7 +128,7 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
                 Intents.ACTION_CLASH_STOPPED -> {
                     shapeLoadingDialog?.cancel()
                     clashRunning = false
-                    stopUploadTimer2()
+                    stopUploadTimer()
                 }
 
                 Intents.ACTION_CLASH_REQUEST_STOP -> {
@@ -201,7 +201,7 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
         accelerateViewModel.getSelectNodeInfo()
     }
 
-    private fun goCheckLogin2() {
+    private fun goCheckLogin() {
         if (activity != null) {
             (activity as NewMainActivity).goCheckLogin()
         }
@@ -399,7 +399,7 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
                         // permission intent was needed.
                         accelerating = true
                         Log.d("startTimer")
-                        startUploadTimer2()
+                        startUploadTimer()
                     }
                 }
             } catch (e: Exception) {
@@ -465,13 +465,13 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
         }
     }
 
-    fun startUploadTimer2() {
+    fun startUploadTimer() {
         if (activity != null) {
             (activity as NewMainActivity).startUploadTimer()
         }
     }
 
-    fun stopUploadTimer2() {
+    fun stopUploadTimer() {
         if (activity != null) {
             (activity as NewMainActivity).stopUploadTimer()
         }
@@ -567,8 +567,8 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
         // The label follows the in-memory isGlo. The stored "global_model" value is only logged
         // here.
         val isGlobal = isGlo
-        val isGlobal2 = MMKV.defaultMMKV().decodeBool("global_model", false)
-        Log.i("checkGlo isGlobal==>$isGlobal, isGlobal2==>$isGlobal2")
+        val storedGlobal = MMKV.defaultMMKV().decodeBool("global_model", false)
+        Log.i("checkGlo isGlobal==>$isGlobal, storedGlobal==>$storedGlobal")
         updateModelText(isGlobal)
         launch(Dispatchers.IO) {
             getNodes()
@@ -668,7 +668,7 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
         }
 
         endTimeText.setOnClickListener {
-            goCheckLogin2()
+            goCheckLogin()
         }
 
         modelLayout.setOnClickListener {
@@ -702,7 +702,7 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
                 }
                 cancelDialog.setCancelListener { cancelDialog.cancel() }
                 cancelDialog.setSureListener {
-                    stopUploadTimer2()
+                    stopUploadTimer()
                     stopClash()
                     accelerating = false
                     accelerateIcon.setImageResource(R.mipmap.xg_home_start)

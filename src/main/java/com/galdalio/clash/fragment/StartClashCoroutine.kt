@@ -51,7 +51,7 @@ internal suspend fun NewAccFragment.startClash(onTimerTick: Boolean) {
     val intent: Intent? = context?.startClashService()
     var started = true
     try {
-        startUploadTimer2()
+        startUploadTimer()
         if (intent == null) {
             accelerateViewModel.appStartupStatus()
         } else {
@@ -64,14 +64,14 @@ internal suspend fun NewAccFragment.startClash(onTimerTick: Boolean) {
                 accelerateViewModel.appStartupStatus()
             } else {
                 started = false
-                stopUploadTimer2()
+                stopUploadTimer()
             }
         }
     } catch (e: java.lang.Exception) {
         // The upload timer started above is stopped when the permission is declined or an
         // exception is thrown.
         started = false
-        stopUploadTimer2()
+        stopUploadTimer()
         e.printStackTrace()
     }
     withContext(Dispatchers.Main) {
