@@ -67,10 +67,10 @@ class ConnectionModeActivity : BaseActivity() {
         clApplicationMode.setOnClickListener { onApplicationModeClick(it) }
         clAccessControlApplication.setOnClickListener { onAccessControlClick(it) }
 
-        val Application = MMKV.defaultMMKV().decodeString("ApplicationMode", "")
+        val applicationMode = MMKV.defaultMMKV().decodeString("ApplicationMode", "")
         // A missing or empty value, or an unknown one, leaves the label as the layout defines it.
-        if (Application != null && !Application.isEmpty()) {
-            when (Application) {
+        if (applicationMode != null && !applicationMode.isEmpty()) {
+            when (applicationMode) {
                 "AllApp", "" -> tbApplicationMode.setText(R.string.allow_all_apps)
                 "ChooseApp" -> {
                     tbApplicationMode.setText(R.string.allow_selected_apps)
@@ -193,7 +193,7 @@ class ConnectionModeActivity : BaseActivity() {
         }
 
         popupGravity = CommonPopupWindow.LayoutGravity(129)
-        applicationModePopup!!.showBashOfAnchor(tbApplicationMode, popupGravity, 0, 0)
+        applicationModePopup!!.showBasedOnAnchor(tbApplicationMode, popupGravity, 0, 0)
     }
 
     private fun onAccessControlClick(view: View) {

@@ -12,8 +12,8 @@ class LanguageSwitchListener(
     private val activity: SettingActivity,
     private val dialog: BottomSheetDialog,
 ) : LanguageAdapter.onItemClickListener {
-    override fun onItemClick(languageInfoList: MutableList<LanguageInfoEntity>, isPosition: Int) {
-        val item = languageInfoList[isPosition]
+    override fun onItemClick(languageInfoList: MutableList<LanguageInfoEntity>, position: Int) {
+        val item = languageInfoList[position]
         dialog.dismiss()
         if (item.isChoose) return
         languageInfoList.forEach { it.isChoose = it === item }

@@ -412,10 +412,10 @@ class SettingActivity : BaseActivity(){
             }
 
             // The SDK passes null for the kind of exception that did not happen.
-            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
+            override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 runOnUiThread(Runnable { onUploadFailedUi() })
 
-                clientExcepion?.printStackTrace()
+                clientException?.printStackTrace()
                 android.util.Log.e("ErrorCode", "${serviceException?.errorCode}")
                 android.util.Log.e("RequestId", "${serviceException?.requestId}")
                 android.util.Log.e("HostId", "${serviceException?.hostId}")
@@ -474,11 +474,11 @@ class SettingActivity : BaseActivity(){
             }
         }
 
-        val aPf = manager.queryActive()
-        if (aPf != null){
-            Log.d("new main actname==>"+aPf.name)
-            manager.setActive(aPf)
-            NewMainActivity.newUuid = aPf.uuid.toString()
+        val activeProfile = manager.queryActive()
+        if (activeProfile != null){
+            Log.d("new main actname==>"+activeProfile.name)
+            manager.setActive(activeProfile)
+            NewMainActivity.newUuid = activeProfile.uuid.toString()
             NewMainActivity.subbed = true
             Log.d("setSub2 setActive end")
             onRepairFinished()

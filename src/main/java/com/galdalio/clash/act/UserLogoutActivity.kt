@@ -70,8 +70,8 @@ class UserLogoutActivity : BaseActivity() {
 
     private fun onDeleteClick(activity: UserLogoutActivity) {
         val passWord = activity.passwordInput.text.toString()
-        val decodeString = MMKV.defaultMMKV().decodeString("remember_password")
-        if (passWord == decodeString) {
+        val savedPassword = MMKV.defaultMMKV().decodeString("remember_password")
+        if (passWord == savedPassword) {
             activity.mainAtyVM.getLogoutDel()
         } else {
             val delAccountFailTxtStr = activity.resources.getString(R.string.IncorrectPassword)

@@ -112,7 +112,7 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
      */
     private var connectId: Int = -1
 
-    inner class ClashBP : BroadcastReceiver() {
+    inner class ClashReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             Log.i("action==>" + intent?.action)
             when (intent?.action) {
@@ -581,12 +581,12 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
             suspend fun selectNode(selectedName: String) {
                 // When clashBinder is null, the whole block is skipped and no node is selected.
                 NewMainActivity.clashBinder?.apply {
-                    val iv = queryOverride(Clash.OverrideSlot.Session)
+                    val override = queryOverride(Clash.OverrideSlot.Session)
                     // The session override is switched to Global mode before the node is picked.
                     // This happens whatever isGlo says, because the node is selected in the
                     // "GLOBAL" group.
-                    iv.mode = TunnelState.Mode.Global
-                    patchOverride(Clash.OverrideSlot.Session, iv)
+                    override.mode = TunnelState.Mode.Global
+                    patchOverride(Clash.OverrideSlot.Session, override)
                     delay(3000)
                     // Wait until the GLOBAL group shows up before selecting the node in it
                     for (i in 0..3) {
@@ -634,12 +634,12 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
         // only broadcasts from this app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(
-                ClashBP(),
+                ClashReceiver(),
                 filter,
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            requireContext().registerReceiver(ClashBP(), filter)
+            requireContext().registerReceiver(ClashReceiver(), filter)
         }
     }
 
@@ -868,20 +868,20 @@ class ActivityResultAwaiter(
 /**
  * Resets the link text and shows the spinning loading icon while a connection starts.
  */
-class ShowLoadingState(private val state: NewAccFragment) {
+class ShowLoadingState(private val fragment: NewAccFragment) {
     fun run() {
-        state.loadingIcon.startAnimation(Utils.rotateAnimation())
-        state.loadingLayout.visibility = View.VISIBLE
-        state.linkText.text = ""
-        state.accelerateIcon.setImageResource(R.mipmap.xg_home_starting)
+        fragment.loadingIcon.startAnimation(Utils.rotateAnimation())
+        fragment.loadingLayout.visibility = View.VISIBLE
+        fragment.linkText.text = ""
+        fragment.accelerateIcon.setImageResource(R.mipmap.xg_home_starting)
     }
 }
 
-class ShowConnectedState(private val state: NewAccFragment) {
+class ShowConnectedState(private val fragment: NewAccFragment) {
     fun run() {
-        state.loadingIcon.clearAnimation()
-        state.accelerateIcon.setImageResource(R.mipmap.xg_home_start)
-        state.linkText.text = state.resources.getString(R.string.clickLineSuc)
-        state.loadingLayout.visibility = View.GONE
+        fragment.loadingIcon.clearAnimation()
+        fragment.accelerateIcon.setImageResource(R.mipmap.xg_home_start)
+        fragment.linkText.text = fragment.resources.getString(R.string.clickLineSuc)
+        fragment.loadingLayout.visibility = View.GONE
     }
 }

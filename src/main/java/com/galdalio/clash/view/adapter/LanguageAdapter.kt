@@ -25,7 +25,7 @@ class LanguageAdapter() : RecyclerView.Adapter<LanguageAdapter.LanguageAdapterVi
     }
 
     fun interface onItemClickListener {
-        fun onItemClick(languageInfoList: MutableList<LanguageInfoEntity>, isPosition: Int)
+        fun onItemClick(languageInfoList: MutableList<LanguageInfoEntity>, position: Int)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -84,43 +84,43 @@ class NodeListAdapter :
         // Flag checks run in order and the first contained key wins, so a name holding several
         // keys gets the earliest one's flag. 香港 shares the China flag. A name with no match falls
         // back to ic_location.
-        val it = item.name
+        val nodeName = item.name
         val nodeCountryIv = holder.getView<ImageView>(R.id.node_list_item_iv_country)
-        if (it.contains("中国", true)) {
+        if (nodeName.contains("中国", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_china)
-        } else if (it.contains("香港", true)) {
+        } else if (nodeName.contains("香港", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_china)
-        } else if (it.contains("日本", true)) {
+        } else if (nodeName.contains("日本", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_japan)
-        } else if (it.contains("韩国", true)) {
+        } else if (nodeName.contains("韩国", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_korea)
-        } else if (it.contains("美国", true)) {
+        } else if (nodeName.contains("美国", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_usa)
-        } else if (it.contains("德国", true)) {
+        } else if (nodeName.contains("德国", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_germany)
-        } else if (it.contains("法国", true)) {
+        } else if (nodeName.contains("法国", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_france)
-        } else if (it.contains("俄罗斯", true)) {
+        } else if (nodeName.contains("俄罗斯", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_russia)
-        } else if (it.contains("新加坡", true)) {
+        } else if (nodeName.contains("新加坡", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_singapore)
-        } else if (it.contains("英国", true)) {
+        } else if (nodeName.contains("英国", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_uk)
-        } else if (it.contains("澳大利亚", true)) {
+        } else if (nodeName.contains("澳大利亚", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_australia)
-        } else if (it.contains("印度", true)) {
+        } else if (nodeName.contains("印度", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_india)
-        } else if (it.contains("加拿大", true)) {
+        } else if (nodeName.contains("加拿大", true)) {
             nodeCountryIv.setImageResource(R.drawable.flag_canada)
-        } else if (it.contains("以色列", true)) {
+        } else if (nodeName.contains("以色列", true)) {
             nodeCountryIv.setImageResource(R.drawable.ic_s_il)
-        } else if (it.contains("西班牙", true)) {
+        } else if (nodeName.contains("西班牙", true)) {
             nodeCountryIv.setImageResource(R.drawable.ic_xibanya)
-        } else if (it.contains("荷兰", true)) {
+        } else if (nodeName.contains("荷兰", true)) {
             nodeCountryIv.setImageResource(R.drawable.ic_henan)
-        } else if (it.contains("意大利", true)) {
+        } else if (nodeName.contains("意大利", true)) {
             nodeCountryIv.setImageResource(R.drawable.ic_yidali)
-        } else if (it.contains("塞尔维亚", true)) {
+        } else if (nodeName.contains("塞尔维亚", true)) {
             nodeCountryIv.setImageResource(R.drawable.ic_sewy)
         } else {
             nodeCountryIv.setImageResource(R.drawable.ic_location)

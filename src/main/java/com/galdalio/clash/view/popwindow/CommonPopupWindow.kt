@@ -22,7 +22,7 @@ abstract class CommonPopupWindow(context: Context, layoutId: Int, width: Int, he
     /** Where the popup stands beside its anchor; its one use (129) puts it below, left edges aligned. */
     class LayoutGravity(val layoutGravity: Int)
 
-    fun showBashOfAnchor(anchor: View, layoutGravity: LayoutGravity?, xmerge: Int, ymerge: Int) {
-        popupWindow.showAsDropDown(anchor, xmerge, ymerge)
+    fun showBasedOnAnchor(anchor: View, layoutGravity: LayoutGravity?, xOffset: Int, yOffset: Int) {
+        popupWindow.showAsDropDown(anchor, xOffset, yOffset)
     }
 }
