@@ -1,6 +1,7 @@
 package com.galdalio.clash.act
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -636,7 +637,7 @@ class SettingActivity : BaseActivity(){
     var dialogDoMainChoose: DialogDoMainChoose? = null
 
 
-    @RequiresApi(30)
+    @RequiresApi(Build.VERSION_CODES.R)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)

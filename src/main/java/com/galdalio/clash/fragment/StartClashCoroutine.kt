@@ -59,7 +59,7 @@ internal suspend fun NewAccFragment.startClash(onTimerTick: Boolean) {
             // RESULT_OK.
             val result = launchForResult(ActivityResultContracts.StartActivityForResult(), intent)
             if (result.resultCode == Activity.RESULT_OK) {
-                withContext(Dispatchers.Main) { updateLoadingState(22, true) }
+                withContext(Dispatchers.Main) { updateLoadingState(NewAccFragment.CLASH_STARTING, true) }
                 context?.startClashService()
                 accelerateViewModel.appStartupStatus()
             } else {

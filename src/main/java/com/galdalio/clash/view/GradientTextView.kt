@@ -3,6 +3,7 @@ package com.galdalio.clash.view
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
@@ -15,7 +16,7 @@ import com.galdalio.clash.R
  */
 class GradientTextView : AppCompatTextView {
     var colors =
-        intArrayOf(0xff000000.toInt(), 0xffffffff.toInt())
+        intArrayOf(Color.BLACK, Color.WHITE)
     var orientation = 0
 
     constructor(context: Context) : this(context, null)
