@@ -137,7 +137,6 @@ class ConnectionModeActivity : BaseActivity() {
             this, R.layout.applicationmode_popwindow_item, 500, ViewGroup.LayoutParams.WRAP_CONTENT
         ) {
             override fun initView() {
-                val contentView = contentView
                 val LLAll = contentView.findViewById<LinearLayout>(R.id.LLAll)
                 val TVAllApp = contentView.findViewById<TextView>(R.id.TVAllApp)
                 val LLChoose = contentView.findViewById<LinearLayout>(R.id.LLChoose)

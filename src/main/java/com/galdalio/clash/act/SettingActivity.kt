@@ -143,14 +143,12 @@ class SettingActivity : BaseActivity(){
 
     private fun showFixTimeout(){
         hideLoading()
-        val str = resources.getString(R.string.FixTimeout)
-        RxToast.error(str)
+        RxToast.error(resources.getString(R.string.FixTimeout))
     }
 
     private fun showRepairCompleted(){
         hideLoading()
-        val str = resources.getString(R.string.RepairCompletedInit)
-        RxToast.info(str)
+        RxToast.info(resources.getString(R.string.RepairCompletedInit))
     }
 
     private fun initViews() {
@@ -268,11 +266,9 @@ class SettingActivity : BaseActivity(){
         android.util.Log.i("SourceSwitching", "clashRunning::" + NewAccFragment.clashRunning)
         // The source can only be switched while acceleration is off.
         if (NewAccFragment.clashRunning){
-            val string = getString(R.string.SwitchingSource)
-            RxToast.info(string)
+            RxToast.info(getString(R.string.SwitchingSource))
         }else{
-            val string = getString(R.string.Switching)
-            RxToast.info(string)
+            RxToast.info(getString(R.string.Switching))
             showDomainList()
         }
     }
@@ -283,19 +279,16 @@ class SettingActivity : BaseActivity(){
         // subscription url. Only when all three pass are the cached node keys cleared and the
         // repair started.
         if (isVpnExpired()){
-            val str = resources.getString(R.string.AccountExpired)
-            RxToast.info(str)
+            RxToast.info(resources.getString(R.string.AccountExpired))
             return
         }
         if (NewAccFragment.clashRunning) {
             RxToast.info("请关闭加速后在进行初始化操作")
         } else if (TextUtils.isEmpty(NewMainActivity.subUrl)) {
-            val str = resources.getString(R.string.tooFast)
-            RxToast.success(str)
+            RxToast.success(resources.getString(R.string.tooFast))
         } else {
             clearNodeCache()
-            val str = resources.getString(R.string.UnderRepair)
-            showLoading(str,this)
+            showLoading(resources.getString(R.string.UnderRepair),this)
 
             // Profiles are deleted on the IO dispatcher. The one-second pause then comes before
             // the countdown starts and the subscription is rebuilt.
@@ -404,7 +397,7 @@ class SettingActivity : BaseActivity(){
                 }
                 // UI updates are posted with runOnUiThread, so they do not depend on which thread
                 // the upload callbacks arrive on.
-                runOnUiThread(Runnable { onUploadSucceededUi() })
+                runOnUiThread { onUploadSucceededUi() }
                 android.util.Log.d("PutObjectRequest", request.toString())
                 android.util.Log.d("PutObjectResult", result.toString())
                 android.util.Log.d("PutObject", "UploadSuccess")
@@ -414,7 +407,7 @@ class SettingActivity : BaseActivity(){
 
             // The SDK passes null for the kind of exception that did not happen.
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
-                runOnUiThread(Runnable { onUploadFailedUi() })
+                runOnUiThread { onUploadFailedUi() }
 
                 clientException?.printStackTrace()
                 android.util.Log.e("ErrorCode", "${serviceException?.errorCode}")
@@ -427,14 +420,12 @@ class SettingActivity : BaseActivity(){
 
     private fun onUploadFailedUi(){
         hideLoading()
-        val str = resources.getString(R.string.LogUploadedFiler)
-        RxToast.error(str)
+        RxToast.error(resources.getString(R.string.LogUploadedFiler))
     }
 
     private fun onUploadSucceededUi(){
         hideLoading()
-        val str = resources.getString(R.string.LogUploadedSuccessfully)
-        RxToast.info(str)
+        RxToast.info(resources.getString(R.string.LogUploadedSuccessfully))
     }
 
     private fun logUploadProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
@@ -448,7 +439,7 @@ class SettingActivity : BaseActivity(){
     }
 
     private fun onNodeTimeout(){
-        runOnUiThread(Runnable { showFixTimeout() })
+        runOnUiThread { showFixTimeout() }
     }
 
     private fun onRepairFinished(){
@@ -456,7 +447,7 @@ class SettingActivity : BaseActivity(){
         // afterwards. If the countdown has already finished, the timeout message has already been
         // shown.
         loadJob?.cancel()
-        runOnUiThread(Runnable { showRepairCompleted() })
+        runOnUiThread { showRepairCompleted() }
     }
 
 
@@ -599,16 +590,14 @@ class SettingActivity : BaseActivity(){
                                 }
 
                                 override fun tryButton() {
-                                    val string = getString(R.string.ModificationFailed)
-                                    RxToast.info(string)
+                                    RxToast.info(getString(R.string.ModificationFailed))
                                     dialogDoMainChoose?.dismiss()
                                 }
                             })
                             dialogDoMainChoose?.setOnListItemListener(object :
                                 DialogDoMainChoose.OnListItemListener {
                                 override fun listItemClick() {
-                                    val string = getString(R.string.StorageSuccessful)
-                                    RxToast.info(string)
+                                    RxToast.info(getString(R.string.StorageSuccessful))
                                     // Choosing a list item saves the selection and then hands off
                                     // to MainApplication.restartApp.
                                     MainApplication.restartApp(
@@ -663,7 +652,6 @@ class SettingActivity : BaseActivity(){
     fun updateActivity(language: String, locale: Locale) {
         // The value saved here is the one onLanguageClick reads back under "languageInfo".
         MMKV.defaultMMKV().encode("languageInfo", language)
-        val resources = resources
         val dm = resources.displayMetrics
         val config = resources.configuration
         config.locale = locale

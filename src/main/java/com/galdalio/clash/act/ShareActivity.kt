@@ -92,8 +92,7 @@ class ShareActivity : BaseActivity() {
                     }
                 }
             }else if (it is HttpStatus.Failure){
-                val noticeString = resources.getString(R.string.FailedSharedInformationStr)
-                RxToast.warning(noticeString)
+                RxToast.warning(resources.getString(R.string.FailedSharedInformationStr))
                 loadingDialog.cancel()
             }
         })

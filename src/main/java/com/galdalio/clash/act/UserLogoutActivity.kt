@@ -74,8 +74,7 @@ class UserLogoutActivity : BaseActivity() {
         if (passWord == savedPassword) {
             activity.mainAtyVM.getLogoutDel()
         } else {
-            val delAccountFailTxtStr = activity.resources.getString(R.string.IncorrectPassword)
-            RxToast.error(delAccountFailTxtStr)
+            RxToast.error(activity.resources.getString(R.string.IncorrectPassword))
         }
     }
 

@@ -558,9 +558,7 @@ class NewAccFragment : BaseFragment(), CoroutineScope {
     }
 
     fun stopClash() {
-        context?.let { cp ->
-            cp.stopClashService()
-        }
+        context?.stopClashService()
     }
 
     fun checkGlobalMode() {
